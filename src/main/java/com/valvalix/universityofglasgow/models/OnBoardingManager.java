@@ -158,11 +158,11 @@ public class OnBoardingManager implements ToolTipView.OnToolTipViewClickedListen
     }
 
     /**
-     * The view and tooltip are built once and reused; later calls detach the view from its old
-     * tooltip first, as a view can have only one parent.
+     * The view and tooltip are built once for each activity and reused; later calls detach the
+     * view from its old tooltip first, as a view can have only one parent.
      */
     private void displayOnBoard(Activity activity, OnBoardingObject object) {
-        if(onboardingView == null) {
+        if(onboardingView == null || onboardingView.getContext() != activity) {
             onboardingView = new OnboardingView(activity);
             onboardingView.setDelegate(this);
             // Width is capped at 320 or the screen width, whichever is smaller, before converting

@@ -2,6 +2,7 @@ package com.valvalix.universityofglasgow.views;
 
 import android.content.Context;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
@@ -70,10 +71,21 @@ public class GenericMapCell extends RelativeLayout implements GenericCell, OnMap
         this.fragmentActivity = fragmentActivity;
 
         // The map fragment is looked up in the activity's fragment manager, not in this cell, so
-        // only one map cell per activity can be found by R.id.map.
+        // only one map cell at a time can be found by R.id.map.
         SupportMapFragment mapFragment = (SupportMapFragment) fragmentActivity.getSupportFragmentManager()
                 .findFragmentById(R.id.map);
         // onMapReady is called back later, asynchronously.
         mapFragment.getMapAsync(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The map fragment leaves the activity's fragment manager with its cell, or the next map
+        // cell's layout finds it still there under R.id.map and fails to inflate.
+        FragmentManager fragmentManager = fragmentActivity.getSupportFragmentManager();
+        if (!fragmentManager.isDestroyed()) {
+            fragmentManager.beginTransaction().remove(fragmentManager.findFragmentById(R.id.map)).commitAllowingStateLoss();
+        }
     }
 }
