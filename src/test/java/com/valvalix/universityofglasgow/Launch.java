@@ -21,14 +21,17 @@ public class Launch {
         System.setErr(new PrintStream(OutputStream.nullOutputStream()));
         AppDriver app = new AppDriver().launch();
         print("Launched", app);
-        app.press(app.activity.getString(R.string.ONBOARD_INTRO_BUTTON));
-        print("Pressed \"" + app.activity.getString(R.string.ONBOARD_INTRO_BUTTON) + "\"", app);
-        for (String step : System.getProperty("press", "").split(";")) {
-            if (step.trim().isEmpty()) continue;
-            if (step.trim().equals("Back")) app.back();
-            else if (step.trim().equals("Restart")) app.launch();
-            else app.press(step.trim());
-            print(step.trim().equals("Back") || step.trim().equals("Restart") ? step.trim() : "Pressed \"" + step.trim() + "\"", app);
+        String start = app.activity.getString(R.string.ONBOARD_INTRO_BUTTON);
+        print("Pressed \"" + start + "\"", app.press(start));
+        for (String given : System.getProperty("press", "").split(";")) {
+            String step = given.trim();
+            if (step.equals("Back")) {
+                print(step, app.back());
+            } else if (step.equals("Restart")) {
+                print(step, app.launch());
+            } else if (!step.isEmpty()) {
+                print("Pressed \"" + step + "\"", app.press(step));
+            }
         }
     }
 

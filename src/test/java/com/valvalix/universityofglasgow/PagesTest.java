@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Typeface;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -67,7 +68,7 @@ public class PagesTest {
         String screen = app.screen();
         assertTrue(screen, screen.startsWith("[Save: fav_icon_bar_off]\n" + title(data) + "\n"));
         List<ViewGroup> containers = new ArrayList<>();
-        for (android.view.View view : AppDriver.shown(app.activity.getWindow().getDecorView())) {
+        for (View view : AppDriver.shown(app.activity.getWindow().getDecorView())) {
             if (view.getId() == R.id.scroll_container) containers.add((ViewGroup) view);
         }
         assertEquals(1, containers.size());
