@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.valvalix.universityofglasgow.support.helpers.StringHelper;
 import com.valvalix.universityofglasgow.views.MiddleTabBarItem;
 
 import org.junit.Test;
@@ -107,7 +108,7 @@ public class PagesTest {
     }
 
     private int id(String name) {
-        return app.activity.getResources().getIdentifier(name, "string", app.activity.getPackageName());
+        return StringHelper.getIDForString(app.activity, name);
     }
 
     static JsonNode read(String page) {
