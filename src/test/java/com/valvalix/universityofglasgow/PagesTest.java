@@ -15,7 +15,9 @@ import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.valvalix.universityofglasgow.controllers.activities.MainActivity;
 import com.valvalix.universityofglasgow.support.helpers.StringHelper;
+import com.valvalix.universityofglasgow.views.CustomTabBarFragment;
 import com.valvalix.universityofglasgow.views.MiddleTabBarItem;
 
 import org.junit.Test;
@@ -39,10 +41,18 @@ public class PagesTest {
     private final AppDriver app = new AppDriver().skipIntro().launch().closeHints();
 
     @Test
-    public void theTabBarShowsFiveTabsAndPressingOneSelectsItAndShowsItsPage() {
+    public void theTabBarShowsFiveTabsAndPressingOneSelectsItAndShowsItsPageOnce() {
         assertEquals(MiddleTabBarItem.class, app.activity.findViewById(R.id.uofg_tab_id).getClass());
+        MainActivity main = (MainActivity) app.activity;
+        List<Integer> pressed = new ArrayList<>();
+        ((CustomTabBarFragment) main.getSupportFragmentManager().findFragmentById(R.id.container)).setDelegate(index -> {
+            pressed.add(index);
+            main.onTabPressed(index);
+        });
         for (int selected = 0; selected < TABS.length; selected++) {
+            pressed.clear();
             app.press(TABS[selected]).closeHints();
+            assertEquals(Arrays.asList(selected), pressed);
             for (int tab = 0; tab < TABS.length; tab++) {
                 ViewGroup tabView = app.activity.findViewById(TAB_IDS[tab]);
                 assertEquals(TABS[tab], ((TextView) tabView.findViewById(R.id.textView)).getText().toString());

@@ -110,14 +110,9 @@ public class CustomTabBarFragment extends Fragment implements
 
     @Override
     public void onTabPressed(CustomTabBarItemView itemView) {
-        // The delegate is notified twice here: once inside setToSelected and once below.
+        // setToSelected notifies the delegate.
         this.selectedIndex = itemView.getIndex();
         this.setToSelected();
-
-        if (this.delegate != null) {
-            this.delegate.onTabPressed(this.selectedIndex);
-        }
-
     }
 
     private void removeAllTabs() {

@@ -35,10 +35,16 @@ public class FavouritesController extends Fragment implements CustomTabBarItemCo
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         favouritesView = new FavouritesView(getActivity(), inflater, container);
         favouritesView.setTitle(R.string.FAVOURITES_TITLE);
-        // Registered on every view creation, and it then fires for every push and pop on the
+        // Registered while the view exists, and it then fires for every push and pop on the
         // activity's back stack.
         getActivity().getSupportFragmentManager().addOnBackStackChangedListener(this);
         return favouritesView.getRootView();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().getSupportFragmentManager().removeOnBackStackChangedListener(this);
     }
 
     @Override

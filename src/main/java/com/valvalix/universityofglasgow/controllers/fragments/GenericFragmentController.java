@@ -307,13 +307,21 @@ public class GenericFragmentController extends Fragment implements GenericButton
     public void onLinkPressed(String url) {
         // Both links and people open their URL in whichever app handles ACTION_VIEW for it.
         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        startActivity(i);
+        try {
+            startActivity(i);
+        } catch (ActivityNotFoundException e) {
+            ErrorManager.getSharedInstance().display(getActivity(), "Error", "Unable to open link.\nPlease try again later");
+        }
     }
 
     @Override
     public void onPersonPressed(String url) {
         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        startActivity(i);
+        try {
+            startActivity(i);
+        } catch (ActivityNotFoundException e) {
+            ErrorManager.getSharedInstance().display(getActivity(), "Error", "Unable to open link.\nPlease try again later");
+        }
     }
 
     /**
