@@ -67,7 +67,7 @@ public class OnBoardingManager implements ToolTipView.OnToolTipViewClickedListen
             Iterator<String> itr = screen.fieldNames();
             while(itr.hasNext()) {
                 String key = itr.next();
-                ArrayList<OnBoardingObject> scaleObject = new ArrayList<>();
+                ArrayList<OnBoardingObject> screenObjects = new ArrayList<>();
                 JsonNode objects = screen.get(key);
                 if(objects.isArray()) {
                    int i = 0;
@@ -76,10 +76,10 @@ public class OnBoardingManager implements ToolTipView.OnToolTipViewClickedListen
                         String titleID = objectNode.get("title_id").asText();
                         String textID = objectNode.get("info_text_id").asText();
                         OnBoardingObject object = new OnBoardingObject(i++, viewID, titleID, textID);
-                        scaleObject.add(object);
+                        screenObjects.add(object);
                     }
                 }
-                viewsToObjects.put(key, scaleObject);
+                viewsToObjects.put(key, screenObjects);
             }
         }
     }

@@ -87,11 +87,11 @@ public class CustomTabBarFragment extends Fragment implements
      * Tabs must be added after onCreateView, since addTab adds to tabHolder. The list position
      * becomes each tab's index.
      */
-    public void setToActivities(final Context context, ArrayList<CustomTabBarItemContentInterface> tabActivites) {
+    public void setToActivities(final Context context, ArrayList<CustomTabBarItemContentInterface> tabControllers) {
 
-        for (int i = 0; i < tabActivites.size(); i++) {
+        for (int i = 0; i < tabControllers.size(); i++) {
 
-            CustomTabBarItemContentInterface contentInterface = tabActivites.get(i);
+            CustomTabBarItemContentInterface contentInterface = tabControllers.get(i);
             CustomTabBarItemView itemView = contentInterface.tabBarView(context);
             itemView.setLabelText(contentInterface.tabLabel());
             itemView.setSelectedImageID(contentInterface.tabSelectedImageID());

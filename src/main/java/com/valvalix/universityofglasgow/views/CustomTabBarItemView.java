@@ -57,7 +57,7 @@ public abstract class CustomTabBarItemView extends FrameLayout {
     protected abstract void setupView();
 
     // Setup view with the width for animation later
-    public abstract void setupView(int taskIndex, int tabWidth);
+    public abstract void setupView(int index, int tabWidth);
 
     // Actions for selected / Unselected
     protected abstract void onSelected();

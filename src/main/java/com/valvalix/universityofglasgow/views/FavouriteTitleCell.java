@@ -20,8 +20,8 @@ public class FavouriteTitleCell extends RelativeLayout {
         init();
     }
 
-    public FavouriteTitleCell(Context context, AttributeSet AttributeSet) {
-        super(context, AttributeSet);
+    public FavouriteTitleCell(Context context, AttributeSet attrs) {
+        super(context, attrs);
         init();
     }
 

@@ -49,10 +49,10 @@ public class FavouritesView implements FavouriteCell.Delegate {
 
         SpannableStringBuilder ssb = new SpannableStringBuilder(context.getResources().getString(R.string.NO_FAVOURITES_TEXT));
 
-        Bitmap smiley = BitmapFactory.decodeResource(context.getResources(), R.drawable.fav_icon_bar_off);
+        Bitmap favouriteIcon = BitmapFactory.decodeResource(context.getResources(), R.drawable.fav_icon_bar_off);
         // Replaces the single character at offset 48 of NO_FAVOURITES_TEXT with the icon; the
         // string must be at least 49 characters or this throws.
-        ssb.setSpan(new ImageSpan(context,smiley), 48, 49, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        ssb.setSpan(new ImageSpan(context,favouriteIcon), 48, 49, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
         this.introText.setText(ssb, TextView.BufferType.SPANNABLE);
 

@@ -20,8 +20,8 @@ public class GenericBulletCell extends RelativeLayout implements GenericCell {
         init();
     }
 
-    public GenericBulletCell(Context context, AttributeSet AttributeSet) {
-        super(context, AttributeSet);
+    public GenericBulletCell(Context context, AttributeSet attrs) {
+        super(context, attrs);
         init();
     }
 

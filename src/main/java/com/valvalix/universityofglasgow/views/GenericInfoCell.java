@@ -23,8 +23,8 @@ public class GenericInfoCell extends RelativeLayout implements GenericCell {
         init();
     }
 
-    public GenericInfoCell(Context context, AttributeSet AttributeSet) {
-        super(context, AttributeSet);
+    public GenericInfoCell(Context context, AttributeSet attrs) {
+        super(context, attrs);
         init();
     }
 

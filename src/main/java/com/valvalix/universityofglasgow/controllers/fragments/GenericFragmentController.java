@@ -173,10 +173,10 @@ public class GenericFragmentController extends Fragment implements GenericButton
     }
 
     private GenericInfoCell getInfoText(int index) {
-        GenericInfoCell introCell = new GenericInfoCell(getContext());
+        GenericInfoCell infoCell = new GenericInfoCell(getContext());
         JsonNode cellData = genericViewObject.getCellTypeData(index);
-        introCell.setToData(cellData);
-        return introCell;
+        infoCell.setToData(cellData);
+        return infoCell;
     }
 
     private GenericSubtitleCell getSubtitle(int index) {
@@ -210,10 +210,10 @@ public class GenericFragmentController extends Fragment implements GenericButton
     }
 
     private GenericCheckboxCell getCheckboxCell(int index) {
-        GenericCheckboxCell bulletCell = new GenericCheckboxCell(getContext());
+        GenericCheckboxCell checkboxCell = new GenericCheckboxCell(getContext());
         JsonNode cellData = genericViewObject.getCellTypeData(index);
-        bulletCell.setToData(cellData);
-        return bulletCell;
+        checkboxCell.setToData(cellData);
+        return checkboxCell;
     }
 
     private GenericMapCell getMapCell(int index) {
