@@ -43,13 +43,11 @@ public class GenericViewObject {
         // A cell with no CellType key throws here, as get() returns null; an unknown type name
         // makes valueOf throw IllegalArgumentException.
         String stringType = getCellData(row).get(Constants.Generic.cellTypeKey).asText("NoType");
-        CellType type = CellType.valueOf(stringType);
-        return type;
+        return CellType.valueOf(stringType);
     }
 
     public JsonNode getCellTypeData(int row) {
-        JsonNode data = getCellData(row).get(Constants.Generic.cellDataKey);
-        return data;
+        return getCellData(row).get(Constants.Generic.cellDataKey);
     }
 
     public enum CellType {

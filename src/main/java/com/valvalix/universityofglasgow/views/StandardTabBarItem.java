@@ -149,8 +149,8 @@ public class StandardTabBarItem extends CustomTabBarItemView{
     }
     private void setHolderToScale(float scale){
         RelativeLayout.LayoutParams buttonHolderLayoutParams = (RelativeLayout.LayoutParams) buttonHolder.getLayoutParams();
-        buttonHolderLayoutParams.width = (int)((float) startingWidth * scale);
-        buttonHolderLayoutParams.height = (int)((float) startingHeight * scale);
+        buttonHolderLayoutParams.width = (int)(startingWidth * scale);
+        buttonHolderLayoutParams.height = (int)(startingHeight * scale);
         buttonHolder.setLayoutParams(buttonHolderLayoutParams);
     }
 

@@ -244,7 +244,6 @@ public class GenericFragmentController extends Fragment implements GenericButton
             // example, "Intro.mp4" gives "intro". The resource id then forms an android.resource
             // URI for this package.
             String[] fileParts = videoURL.split("\\.");
-            String s = fileParts[0];
 
             int id = this.getResources().getIdentifier(fileParts[0].toLowerCase(), "raw", getActivity().getPackageName());
             String fileName = "android.resource://" + getActivity().getPackageName() + "/" + id;
@@ -253,7 +252,6 @@ public class GenericFragmentController extends Fragment implements GenericButton
         } catch (Exception e) {
             try {
                 String[] fileParts = videoURL.split("\\.");
-                String s = fileParts[0];
 
                 int id = this.getResources().getIdentifier(fileParts[0].toLowerCase(), "raw", getActivity().getPackageName());
                 String fileName = "android.resource://" + getActivity().getPackageName() + "/" + id;

@@ -58,9 +58,7 @@ public class WantController extends GenericFragmentController implements CustomT
             View body = super.onCreateView(inflater,container,savedInstanceState);
 
             // Returns the top of the hierarchy the inflated body belongs to, not the body itself.
-            View returnLayout = body.getRootView();
-
-            return  returnLayout;
+            return body.getRootView();
     }
 
     @Override
