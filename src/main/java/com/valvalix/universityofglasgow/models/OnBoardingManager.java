@@ -107,7 +107,7 @@ public class OnBoardingManager implements ToolTipView.OnToolTipViewClickedListen
      */
     private void loadDisplayed() {
         if(activity != null) {
-            Set<String> displayedHintList = activity.getApplicationContext().getSharedPreferences("UofGPrefs", 0).getStringSet(Constants.Default.onboardingDisplayKey, null);
+            Set<String> displayedHintList = activity.getApplicationContext().getSharedPreferences("UofGPrefs", Context.MODE_PRIVATE).getStringSet(Constants.Default.onboardingDisplayKey, null);
             if(displayedHintList != null) {
                 displayedScreens.addAll(displayedHintList);
             }
@@ -116,7 +116,7 @@ public class OnBoardingManager implements ToolTipView.OnToolTipViewClickedListen
 
     private void saveDisplayed(String dataFile) {
         displayedScreens.add(dataFile);
-        SharedPreferences settings = activity.getApplicationContext().getSharedPreferences("UofGPrefs", 0);
+        SharedPreferences settings = activity.getApplicationContext().getSharedPreferences("UofGPrefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
 
         // A fresh set is stored instead of changing the one returned by getStringSet, which must

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.valvalix.universityofglasgow.R;
+import com.valvalix.universityofglasgow.models.Constants;
 import com.valvalix.universityofglasgow.support.helpers.Dimensions;
 
 // special middle tab
@@ -57,7 +58,7 @@ public class MiddleTabBarItem extends CustomTabBarItemView {
         this.label.setTextColor(this.getResources().getColor(R.color.uOfGWhite));
         // Selection only changes the holder height; width stays 1.1 times startingWidth in both
         // states.
-        int holderWidth = (int) (startingWidth * 1.1f);
+        int holderWidth = (int) (startingWidth * Constants.TabBar.middleScale);
         this.setHolderToDimensions(holderWidth, this.getSelectedHeight());
     }
 
@@ -65,7 +66,7 @@ public class MiddleTabBarItem extends CustomTabBarItemView {
     protected void onUnselected() {
         this.button.setBackgroundResource(R.drawable.middle_button_background_off);
         this.label.setTextColor(this.getResources().getColor(R.color.uOfGBlack));
-        int holderWidth = (int) (startingWidth * 1.1f);
+        int holderWidth = (int) (startingWidth * Constants.TabBar.middleScale);
         this.setHolderToDimensions(holderWidth, this.getStandardHeight());
     }
 
@@ -89,8 +90,8 @@ public class MiddleTabBarItem extends CustomTabBarItemView {
         this.setStartingDimensions(width, this.getSelectedHeight());
         // The tab itself is 1.15 times the base width while its holder is 1.1 times, so for a
         // width of 100 px the tab is 115 and the holder 110.
-        int tabWidth = (int) (startingWidth * 1.15f);
-        int holderWidth = (int) (startingWidth * 1.1f);
+        int tabWidth = (int) (startingWidth * Constants.TabBar.selectedScale);
+        int holderWidth = (int) (startingWidth * Constants.TabBar.middleScale);
         // Layout params must already be RelativeLayout params from a parent, or the cast fails.
         this.setupBaseLayout();
         // The outer tab always keeps the selected height so the holder can grow inside it without

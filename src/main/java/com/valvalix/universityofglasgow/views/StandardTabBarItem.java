@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.valvalix.universityofglasgow.R;
+import com.valvalix.universityofglasgow.models.Constants;
 import com.valvalix.universityofglasgow.support.helpers.Dimensions;
 
 public class StandardTabBarItem extends CustomTabBarItemView{
@@ -58,7 +59,7 @@ public class StandardTabBarItem extends CustomTabBarItemView{
 
         // This must match the selected width used in setupView, or the holder would not fill the
         // space reserved for it.
-        int selectedTabWidth = (int)(startingWidth * 1.15f);
+        int selectedTabWidth = (int)(startingWidth * Constants.TabBar.selectedScale);
 
         setHolderToDimensions(selectedTabWidth, getSelectedHeight());
     }
@@ -99,7 +100,7 @@ public class StandardTabBarItem extends CustomTabBarItemView{
 
         // The selected width is 15% wider than the slot, so 200px gives 230px and the selected tab
         // overlaps its neighbour.
-        int selectedTabWidth = (int)(startingWidth * 1.15f);
+        int selectedTabWidth = (int)(startingWidth * Constants.TabBar.selectedScale);
         int normalButtonWidth = startingWidth;
 
         setupBaseLayout();
@@ -120,16 +121,15 @@ public class StandardTabBarItem extends CustomTabBarItemView{
     private void setupBaseLayout() {
         // The view must already sit in a RelativeLayout parent, or this cast fails.
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) this.getLayoutParams();
-        // -1 is RelativeLayout.TRUE, which pins the tab to the parent's bottom edge so a taller
-        // selected tab grows upward.
-        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,-1);
+        // Pins the tab to the parent's bottom edge so a taller selected tab grows upward.
+        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         params.bottomMargin = 0;
         this.setLayoutParams(params);
     }
 
     private void setToPosition(int x){
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) this.getLayoutParams();
-        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,-1);
+        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         params.leftMargin = x;
         this.setLayoutParams(params);
     }

@@ -75,7 +75,7 @@ public class FavouritesController extends Fragment implements CustomTabBarItemCo
     @Override
     public CustomTabBarItemView tabBarView(Context context) {
         // Uses the same size arguments as the thinking and going tabs.
-        return new StandardTabBarItem(context, 55, 60);
+        return new StandardTabBarItem(context, Constants.TabBar.standardHeight, Constants.TabBar.selectedHeight);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class GoingController extends GenericFragmentController implements Custom
 
     @Override
     public CustomTabBarItemView tabBarView(Context context) {
-        return new StandardTabBarItem(context, 55, 60);
+        return new StandardTabBarItem(context, Constants.TabBar.standardHeight, Constants.TabBar.selectedHeight);
     }
 
     @Override

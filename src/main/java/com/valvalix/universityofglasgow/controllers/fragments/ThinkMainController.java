@@ -39,7 +39,7 @@ public class ThinkMainController extends GenericFragmentController implements Cu
 
     @Override
     public CustomTabBarItemView tabBarView(Context context) {
-        return new StandardTabBarItem(context, 55, 60);
+        return new StandardTabBarItem(context, Constants.TabBar.standardHeight, Constants.TabBar.selectedHeight);
     }
 
     @Override

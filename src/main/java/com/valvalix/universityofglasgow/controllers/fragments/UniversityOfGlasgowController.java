@@ -36,7 +36,7 @@ public class UniversityOfGlasgowController extends GenericFragmentController imp
     @Override
     public CustomTabBarItemView tabBarView(Context context) {
         // Uses a different tab item class from the other tabs, with larger size arguments.
-        return new MiddleTabBarItem(context, 65, 65);
+        return new MiddleTabBarItem(context, Constants.TabBar.middleStandardHeight, Constants.TabBar.middleSelectedHeight);
     }
 
     @Override
