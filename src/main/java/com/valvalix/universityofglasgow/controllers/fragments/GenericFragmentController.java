@@ -314,12 +314,7 @@ public class GenericFragmentController extends Fragment implements GenericButton
 
     @Override
     public void onPersonPressed(String url) {
-        Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        try {
-            startActivity(i);
-        } catch (ActivityNotFoundException e) {
-            ErrorManager.getSharedInstance().display(getActivity(), "Error", "Unable to open link.\nPlease try again later");
-        }
+        onLinkPressed(url);
     }
 
     /**
